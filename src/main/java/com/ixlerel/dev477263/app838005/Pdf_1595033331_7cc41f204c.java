@@ -1,0 +1,196 @@
+package com.ixlerel.dev477263.app838005;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.widget.Toast;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+/**
+ * Copies one bundled PDF asset into app storage and opens it in a viewer.
+ */
+public class Pdf_1595033331_7cc41f204c {
+
+    /**
+     * A false result stops runIntent before any copy is made.
+     */
+    private boolean createActivityFolder(Context context) {
+        String folder = context.getFilesDir() + File.separator + "Pdf_1595033331_7cc41f204c";
+        File filesDir = new File(folder);
+        if (!filesDir.exists()) {
+            return filesDir.mkdirs();
+        }
+        return true;
+    }
+
+    /**
+     * Rewrites providerFile from the asset. Returns false on any IOException, and whatever was
+     * written before the failure stays on disk.
+     */
+    private boolean createProviderFile(Context context, String assetName, File providerFile) {
+        if (providerFile.exists()) {
+            providerFile.delete();
+        }
+
+        boolean createdProviderFile = false;
+        InputStream stream = null;
+        OutputStream outputStream = null;
+        try {
+            stream = context.getAssets().open(assetName); //Read from asset
+            outputStream = new FileOutputStream(providerFile);
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream. A 2500-byte asset copies as 1024, 1024 and 452
+            // bytes.
+            while ((length = stream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+            createdProviderFile = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // Both streams are closed even if opening the second one failed. Null streams are
+            // skipped.
+            close(stream);
+            close(outputStream);
+        }
+        return createdProviderFile;
+    }
+
+    /**
+     * A failed close is only printed, so the next close still runs.
+     */
+    private void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private Intent getBasePDFIntent(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/pdf");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        return intent;
+    }
+
+    private Intent getDataAndTypePDFIntent(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/pdf");
+        // Lets the receiving viewer read the FileProvider content URI.
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        return intent;
+    }
+
+    // True as soon as at least one activity can view the PDF.
+    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri packageUri) {
+        boolean moreThanOneReaderInstalled = false;
+        if (context != null) {
+            Intent checkPDFIntent = getBasePDFIntent(packageUri);
+            // MATCH_DEFAULT_ONLY keeps only activities with CATEGORY_DEFAULT, which are the ones
+            // startActivity can resolve.
+            List<ResolveInfo> listPDFIntent = context.getPackageManager().queryIntentActivities(checkPDFIntent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (listPDFIntent != null && !listPDFIntent.isEmpty()) {
+                moreThanOneReaderInstalled = true;
+            }
+        }
+        return moreThanOneReaderInstalled;
+    }
+
+    void openUsingAdobe(final Context context, Uri packageUri) {
+        if (context == null && packageUri == null) {
+            return;
+        }
+        Intent adobeIntent = getBasePDFIntent(packageUri);
+        adobeIntent.setPackage("com.adobe.reader");
+        try {
+            // Throws ActivityNotFoundException when that package is not installed, which leads to
+            // the install dialog.
+            context.startActivity(adobeIntent);
+        } catch (ActivityNotFoundException e) {
+            try {
+                // Offer to install Adobe Reader from the device's app store
+                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(context);
+                builder.a("Adobe Reader").a().b().a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int id) {
+                        // The device checks run in this order, and the first one that matches
+                        // picks the store.
+                        if (StoreLauncher.isAmazonDevice()) {
+                            StoreLauncher.openStore(context, "amzn://apps/android?p=com.adobe.reader",
+                                    "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
+                        } else if (StoreLauncher.isSamsungDevice()) {
+                            String title = StoreLauncher.samsungAppsUri("com.adobe.reader");
+                            StoreLauncher.openStore(context, title, "http://www.samsungapps.com/topApps/search.as?q=PDF");
+                        } else {
+                            StoreLauncher.openStore(context, "market://details?id=com.adobe.reader",
+                                    "https://play.google.com/store/apps/details?id=com.adobe.reader");
+                        }
+                    }
+                }).b(android.R.string.no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+                builder.c().show();
+            } catch (ActivityNotFoundException e1) {
+                // Reached only if building or showing the dialog throws ActivityNotFoundException.
+                Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    void openUsingGenericViewer(Context context, Uri packageUri) {
+        if (context == null && packageUri == null) {
+            return;
+        }
+        Intent pdfIntent = getDataAndTypePDFIntent(packageUri);
+        try {
+            context.startActivity(pdfIntent);
+        } catch (ActivityNotFoundException e) {
+            // Falls back to the targeted launch when no activity accepts the generic intent.
+            openUsingAdobe(context, packageUri);
+        }
+    }
+
+    public void runIntent(Context context) {
+        // This value is both the asset name and the output file name. If it is empty, nothing
+        // happens.
+        String pdfName = context.getApplicationContext().getResources().getString(R.string.Pdf_1595033331_7cc41f204c_pdf);
+
+        if (!pdfName.isEmpty()) {
+            if (createActivityFolder(context)) {
+                File newFile = new File(context.getFilesDir(), pdfName);
+                if (createProviderFile(context, pdfName, newFile)) {
+                    // The authority must match a manifest FileProvider whose paths cover this
+                    // file, or getUriForFile throws IllegalArgumentException.
+                    Uri packageUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", newFile);
+                    if (isMoreThanOnePDFReaderInstalled(context, packageUri)) {
+                        openUsingGenericViewer(context, packageUri);
+                    } else {
+                        openUsingAdobe(context, packageUri);
+                    }
+                }
+            }
+        }
+    }
+
+}
