@@ -437,27 +437,27 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
         view.loadUrl("about:blank");
         //show error message
         if(resumed && !isFinishing()){
-          android.support.v7.app.c.a alertDialogBuilder = new android.support.v7.app.c.a(Custompage_1595033235_2103d361d2.this);
+          android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(Custompage_1595033235_2103d361d2.this);
           
           //set title
-          alertDialogBuilder.a("No Internet connection");
+          alertDialogBuilder.setTitle("No Internet connection");
           
           //set dialog message
-          alertDialogBuilder.b("Please check your connection and try again.");
-          alertDialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+          alertDialogBuilder.setMessage("Please check your connection and try again.");
+          alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id){
                   if(reloadUrl != null){
                     view.loadUrl(reloadUrl);
                   }
                 }
               });
-          alertDialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+          alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id){
                   dialog.dismiss();
                 }
               });
           //show it
-          alertDialogBuilder.c().show();
+          alertDialogBuilder.create().show();
         }
       }
     }
@@ -550,8 +550,8 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
               }
             };
-            new android.support.v7.app.c.a(Custompage_1595033235_2103d361d2.this)
-            .b(message).a(android.R.string.ok, listener).b(android.R.string.cancel, listener).a(cancelListener).c().show();
+            new android.support.v7.app.AlertDialog.Builder(Custompage_1595033235_2103d361d2.this)
+            .setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
           }
           else{
             ActivityCompat.requestPermissions(Custompage_1595033235_2103d361d2.this, locationPermissions, 1);

@@ -33,8 +33,6 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ixlerel.dev477263.app838005.AdUnitIds;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -91,7 +89,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
         {
             lastUrl = uri.toString();
             try {
-                Intent intent = LinkUtils.buildIntent(uri, scheme);
+                Intent intent = StoreLauncher.buildIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -168,17 +166,17 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
             String scheme = uri.getScheme();
             String sUri = uri.toString();
 
-            if (UriUtils.isSpecialUrl(uri)) {
-                boolean opened = LinkUtils.launchUri(Facebook_1595033237_b2dca51689.this, uri);
+            if (UrlChecks.isExternalUri(uri)) {
+                boolean opened = StoreLauncher.launchUri(Facebook_1595033237_b2dca51689.this, uri);
                 if (!opened) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url,
-                            UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+                            UrlChecks.describeUri(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
             }
             if ("tel".equals(scheme)) {
-                Uri callUri = UriBuilder.buildUri(UriUtils.getPhoneNumber(uri), 0x1538);
+                Uri callUri = UriBuilder.buildUri(UrlChecks.getNumber(uri), 0x1538);
                 startIntentOrToast(Intent.ACTION_DIAL, callUri, R.string.dialer_not_available);
                 return true;
             }
@@ -210,39 +208,39 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
                 return true;
             }
             // In this mode every remaining URL is sent to another app. Only URLs flagged by
-            // UriUtils.isBlockedUrl return false and load in the WebView.
+            // UrlChecks.isBlockedUri return false and load in the WebView.
             if (useIntentHandling) {
                 String sstmp = null;
                 Uri suri = null;
                 try {
-                    if (UriUtils.isBlockedUrl(uri)) {
+                    if (UrlChecks.isBlockedUri(uri)) {
                         lastUrl = sUri;
                         return false;
                     }
-                    suri = UriBuilder.rewriteUri(uri);
+                    suri = UriBuilder.normalize(uri);
                     sstmp = suri.toString();
                     try {
                         Context context = view.getContext();
-                        LinkUtils.openUri(context, sstmp);
+                        StoreLauncher.openInBrowser(context, sstmp);
                     } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
                     lastUrl = sstmp;
                     return true;
                 } catch (Exception ex2) {
-                    if (UriUtils.isBlockedUrl(uri)) {
+                    if (UrlChecks.isBlockedUri(uri)) {
                         Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.encodeForDisplay(UriUtils.getDisplayName(uri))), Toast.LENGTH_SHORT).show();
+                            getString(R.string.failed_to_open_url, UrlChecks.sanitize(UrlChecks.describeUri(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = sUri;
                         return true;
                     }
                     if (suri != null) {
                         Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.getDisplayName(suri)), Toast.LENGTH_SHORT).show();
+                            getString(R.string.failed_to_open_url, UrlChecks.describeUri(suri)), Toast.LENGTH_SHORT).show();
                         lastUrl = sstmp;
                     } else {
                         Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
+                            getString(R.string.failed_to_open_url, UrlChecks.describeUri(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = sUri;
                     }
                 }
@@ -569,7 +567,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         // Downloads go to an app registered for the MIME type. If none exists, the link is passed
-        // to LinkUtils.openUri.
+        // to StoreLauncher.openInBrowser.
         webView.setDownloadListener(new DownloadListener()
         {
             @Override
@@ -582,7 +580,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
                 } catch (ActivityNotFoundException apex1) {
                     // no app can handle the intent, so hand the link over to be opened elsewhere
                     Context con = webView.getContext();
-                    LinkUtils.openUri(con, url);
+                    StoreLauncher.openInBrowser(con, url);
                 }
             }
         });
@@ -606,7 +604,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
             webView.loadUrl(getString(webviewContentResId));
         }
 
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.banner);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.contentAd);
     }
 
     @Override
@@ -629,7 +627,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
     public void onDelayedAdLoad()
     {
         super.onDelayedAdLoad();
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdUnitIds.banner);
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdUnitIds.contentAd);
     }
 
     @Override

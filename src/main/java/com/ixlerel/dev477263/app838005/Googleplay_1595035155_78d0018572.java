@@ -13,21 +13,21 @@ public class Googleplay_1595035155_78d0018572 {
         Context appCtx = ctx.getApplicationContext();
         String sublink = appCtx.getResources().getString(R.string.Googleplay_1595035155_78d0018572_sublink);
 
-        if (LinkUtils.isAmazon()) {
-            String amazonId = LinkUtils.resolveAmazonId(sublink);
+        if (StoreLauncher.isAmazonDevice()) {
+            String amazonId = StoreLauncher.resolveAmazonId(sublink);
             // An empty id means the sublink could not be resolved; only a toast is shown.
             if (amazonId.length() > 0) {
                 String amazonMarketUri = "amzn://apps/" + amazonId;
                 String defBrowserUri = "http://www.amazon.com/gp/mas/dl/" + amazonId;
-                LinkUtils.openUrlWithFallback(ctx, amazonMarketUri, defBrowserUri);
+                StoreLauncher.openStore(ctx, amazonMarketUri, defBrowserUri);
             } else {
                 Toast.makeText(ctx, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
             }
-        } else if (LinkUtils.isGalaxyStore()) {
-            String saLink = LinkUtils.getStoreLink(ctx, sublink);
+        } else if (StoreLauncher.isSamsungDevice()) {
+            String saLink = StoreLauncher.getStoreLink(ctx, sublink);
             // If no link resolves, nothing opens and no message appears.
             if ((saLink != null) && !saLink.equals("")) {
-                LinkUtils.openUrlWithFallback(ctx, saLink, saLink);
+                StoreLauncher.openStore(ctx, saLink, saLink);
             }
         } else {
             String marketUri = "market://" + sublink;
@@ -43,7 +43,7 @@ public class Googleplay_1595035155_78d0018572 {
                 defBrowserUri = "http://play.google.com/store/" + sublink;
             }
 
-            LinkUtils.openUrlWithFallback(ctx, marketUri, defBrowserUri);
+            StoreLauncher.openStore(ctx, marketUri, defBrowserUri);
         }
     }
 }

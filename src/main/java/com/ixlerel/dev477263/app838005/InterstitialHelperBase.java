@@ -14,7 +14,7 @@ public abstract class InterstitialHelperBase {
     boolean ready = true;
     private Runnable pendingAction;
 
-    static android.support.v4.content.c broadcastManager;
+    static android.support.v4.content.LocalBroadcastManager broadcastManager;
     static AudioServiceReceiver audioReceiver;
     static AudioItem currentAudioItem;
     static boolean awaitingAudio;

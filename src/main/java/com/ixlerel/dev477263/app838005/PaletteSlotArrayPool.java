@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 @SuppressWarnings("unused")
 public final class PaletteSlotArrayPool extends ObjectPool {
-    private int capacity;
+    private int capacity = 10;
     public RecyclerView.AdapterDataObserver observer;
 
     @Override

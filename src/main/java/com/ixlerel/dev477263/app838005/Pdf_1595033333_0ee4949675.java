@@ -135,36 +135,35 @@ public class Pdf_1595033333_0ee4949675 {
         } catch (ActivityNotFoundException ex) {
             try {
                 // Adobe Reader is missing: offer to get it from the device's app store
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(context);
-                builder.a("Adobe Reader").a().b()
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+                builder.setTitle("Adobe Reader").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The device checks run in this order and the first match wins; each
                             // call gets an app-scheme link first and a web link second.
                             if (StoreLauncher.isAmazonDevice()) {
-                                StoreLauncher.openStoreLink(context,
+                                StoreLauncher.openStore(context,
                                         "amzn://apps/android?p=com.adobe.reader",
                                         "http://www.amazon.com/gp/mas/dl/android?p=" + "com.adobe.reader");
                             } else if (StoreLauncher.isSamsungDevice()) {
-                                final String fmtApp = StoreLauncher.getSamsungAppId("com.adobe.reader");
-                                StoreLauncher.openStoreLink(context,
+                                final String fmtApp = StoreLauncher.samsungAppsUri("com.adobe.reader");
+                                StoreLauncher.openStore(context,
                                         fmtApp,
                                         "http://www.samsungapps.com/topApps/search.as?q=PDF");
                             } else {
-                                StoreLauncher.openStoreLink(context,
+                                StoreLauncher.openStore(context,
                                         "market://details?id=" + "com.adobe.reader",
                                         "https://play.google.com/store/apps/details?id=" + "com.adobe.reader");
                             }
                         }
-                    }).b(android.R.string.no, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
 
-                builder.c().show();
+                builder.create().show();
             } catch (ActivityNotFoundException ex1) {
                 // Reached only if this block throws ActivityNotFoundException.
                 final Toast toastMarketNotInstalled = Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT);

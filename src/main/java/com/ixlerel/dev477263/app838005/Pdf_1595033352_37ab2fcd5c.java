@@ -135,31 +135,30 @@ public class Pdf_1595033352_37ab2fcd5c {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
 			try {
-				android.support.v7.app.c.a b = new android.support.v7.app.c.a(context);
-				b.a("Adobe Reader").a().b()
-						.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+				android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(context);
+				b.setTitle("Adobe Reader").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
 							public final void onClick(DialogInterface dialog, int id) {
 								// Amazon is checked first, then Samsung, with Google Play as the
 								// default, and each branch passes an app link and a web link.
-								if (StoreLauncher.isAmazon())
+								if (StoreLauncher.isAmazonDevice())
 									StoreLauncher.openStore(context, "amzn://apps/android?p=com.adobe.reader",
 											"http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
-								else if (StoreLauncher.isSamsung()) {
-									String samsungLink = StoreLauncher.buildSamsungUrl("com.adobe.reader");
+								else if (StoreLauncher.isSamsungDevice()) {
+									String samsungLink = StoreLauncher.samsungAppsUri("com.adobe.reader");
 									StoreLauncher.openStore(context, samsungLink,
 											"http://www.samsungapps.com/topApps/search.as?q=PDF");
 								} else
 									StoreLauncher.openStore(context, "market://details?id=com.adobe.reader",
 											"https://play.google.com/store/apps/details?id=com.adobe.reader");
 							}
-						}).b(android.R.string.no, new DialogInterface.OnClickListener() {
+						}).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
 							@Override
 							public final void onClick(DialogInterface dialog, int id) {
 								dialog.cancel();
 							}
 						});
-				b.c().show();
+				b.create().show();
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
 			}

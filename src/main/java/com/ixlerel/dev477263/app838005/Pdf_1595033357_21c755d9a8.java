@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import java.io.Closeable;
@@ -133,35 +133,33 @@ public class Pdf_1595033357_21c755d9a8
             context.startActivity(adobeIntent);
         } catch (ActivityNotFoundException e) {
             try {
-                c.a builder = new c.a(context);
-                builder.a("Adobe Reader")
-                        .a()
-                        .b()
-                        .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Adobe Reader")
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                if (StoreLauncher.isAmazonMarket()) {
+                                if (StoreLauncher.isAmazonDevice()) {
                                     String uri = "amzn://apps/android?p=com.adobe.reader";
                                     String url = "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader";
-                                    StoreLauncher.openMarket(context, uri, url);
-                                } else if (StoreLauncher.isSamsungMarket()) {
-                                    String uri = StoreLauncher.getSamsungMarketUri("com.adobe.reader");
+                                    StoreLauncher.openStore(context, uri, url);
+                                } else if (StoreLauncher.isSamsungDevice()) {
+                                    String uri = StoreLauncher.samsungAppsUri("com.adobe.reader");
                                     String url = "http://www.samsungapps.com/topApps/search.as?q=PDF";
-                                    StoreLauncher.openMarket(context, uri, url);
+                                    StoreLauncher.openStore(context, uri, url);
                                 } else {
                                     String uri = "market://details?id=com.adobe.reader";
                                     String url = "https://play.google.com/store/apps/details?id=com.adobe.reader";
-                                    StoreLauncher.openMarket(context, uri, url);
+                                    StoreLauncher.openStore(context, uri, url);
                                 }
                             }
                         })
-                        .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
-                builder.c().show();
+                builder.create().show();
             } catch (ActivityNotFoundException ex) {
                 Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
             }

@@ -108,11 +108,9 @@ public class Pdf_1595033365_daf07e8647 {
                 context.startActivity(target);
             } catch (ActivityNotFoundException activityNotFound) {
                 try {
-                    final android.support.v7.app.c.a adb = new android.support.v7.app.c.a(context);
-                    adb.a("Adobe Reader")
-                            .a()
-                            .b()
-                            .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    final android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(context);
+                    adb.setTitle("Adobe Reader")
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //launch market/store/install adobe reader
@@ -121,7 +119,7 @@ public class Pdf_1595033365_daf07e8647 {
                                         // and a web URL.
                                         StoreLauncher.openStore(context, "amzn://apps/android?p=com.adobe.reader", "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
                                     } else if (StoreLauncher.isSamsungDevice()) {
-                                        String samsungAdobeUrl = StoreLauncher.getSamsungAppsUrl("com.adobe.reader");
+                                        String samsungAdobeUrl = StoreLauncher.samsungAppsUri("com.adobe.reader");
                                         StoreLauncher.openStore(context,samsungAdobeUrl,"http://www.samsungapps.com/topApps/search.as?q=PDF");
                                     }else {
                                         StoreLauncher.openStore(context, "market://details?id=com.adobe.reader", "https://play.google.com/store/apps/details?id=com.adobe.reader");
@@ -129,7 +127,7 @@ public class Pdf_1595033365_daf07e8647 {
 
                                 }
                             })
-                            .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.cancel();
@@ -137,7 +135,7 @@ public class Pdf_1595033365_daf07e8647 {
                             });
                     // An ActivityNotFoundException while building or showing the dialog ends in a
                     // toast instead.
-                    adb.c().show();
+                    adb.create().show();
                 } catch (android.content.ActivityNotFoundException e) {
                     Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
                 }

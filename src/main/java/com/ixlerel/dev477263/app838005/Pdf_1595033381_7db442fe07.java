@@ -134,21 +134,20 @@ public class Pdf_1595033381_7db442fe07 {
                 // Adobe Reader is not installed:
                 // offer to open its store page via a dialog
                 try {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(ctx);
-                    builder.a("Adobe Reader").a()
-                            .b()
-                            .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(ctx);
+                    builder.setTitle("Adobe Reader")
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dlg, int id) {
                                     // Store checks run in this order, so the first match wins.
                                     // Each openStore call gets a store-scheme URI first and a web
                                     // URL second.
-                                    if (StoreLauncher.isAmazonStore()) {
+                                    if (StoreLauncher.isAmazonDevice()) {
                                         String amzPackage = "amzn://apps/android?p=com.adobe.reader";
                                         String marketPackage = "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader";
                                         StoreLauncher.openStore(ctx, amzPackage, marketPackage);
-                                    } else if (StoreLauncher.isSamsungStore()) {
-                                        String samsungPackage = StoreLauncher.getSamsungStoreUri("com.adobe.reader");
+                                    } else if (StoreLauncher.isSamsungDevice()) {
+                                        String samsungPackage = StoreLauncher.samsungAppsUri("com.adobe.reader");
                                         String marketPackage = "http://www.samsungapps.com/topApps/search.as?q=PDF";
                                         StoreLauncher.openStore(ctx, samsungPackage, marketPackage);
                                     } else {
@@ -158,13 +157,13 @@ public class Pdf_1595033381_7db442fe07 {
                                     }
                                 }
                             })
-                            .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dlg, int id) {
                                     dlg.cancel();
                                 }
                             });
-                    builder.c()
+                    builder.create()
                             .show();
                 } catch (ActivityNotFoundException ex) {
                     // Reached only if building or showing the dialog throws. The store launch in

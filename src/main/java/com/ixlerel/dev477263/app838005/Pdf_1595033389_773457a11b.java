@@ -151,27 +151,27 @@ public class Pdf_1595033389_773457a11b {
          try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-            builder.a("Adobe Reader").a().b().a(android.R.string.yes,
+            builder.setTitle("Adobe Reader").setPositiveButton(android.R.string.yes,
                                                     new DialogInterface.OnClickListener() {
                @Override public final void onClick(DialogInterface dialog,
                                                    int which) {
-                  // The checks run as isAmazonStore, then isSamsungStore, then the default links.
+                  // The checks run as isAmazonDevice, then isSamsungDevice, then the default links.
                   // Each branch returns, so only one store is opened.
-                  if (StoreLauncher.isAmazonStore()) {
+                  if (StoreLauncher.isAmazonDevice()) {
                      StoreLauncher.openStore(context, "amzn://apps/android?p=com.adobe.reader","http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
 
                      return;
                   }
 
-                  if (StoreLauncher.isSamsungStore()) {
-                     String appUrl = StoreLauncher.getSamsungStoreUrl("com.adobe.reader");
+                  if (StoreLauncher.isSamsungDevice()) {
+                     String appUrl = StoreLauncher.samsungAppsUri("com.adobe.reader");
                      StoreLauncher.openStore(context, appUrl, "http://www.samsungapps.com/topApps/search.as?q=PDF");
                      return;
                   }
 
                   StoreLauncher.openStore(context, "market://details?id=com.adobe.reader","https://play.google.com/store/apps/details?id=com.adobe.reader");
                }
-            }).b(android.R.string.no,
+            }).setNegativeButton(android.R.string.no,
                                                                           new DialogInterface.OnClickListener() {
                @Override public final void onClick(final DialogInterface dialog,
                                                    int id) {
@@ -179,7 +179,7 @@ public class Pdf_1595033389_773457a11b {
                }
             });
 
-            AlertDialog downloadAdobe = builder.c();
+            AlertDialog downloadAdobe = builder.create();
 
             downloadAdobe.show();
          } catch (final ActivityNotFoundException ex) {

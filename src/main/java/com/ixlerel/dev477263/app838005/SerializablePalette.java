@@ -1,7 +1,14 @@
 package com.ixlerel.dev477263.app838005;
 
+import android.support.v7.graphics.Palette;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -39,6 +46,36 @@ final class SerializablePalette implements Serializable {
 
     public SerializablePalette(android.support.v7.d.b palette) {
         this.palette = palette;
+    }
+
+    /**
+     * Writes the swatches (colour, population), then each target's swatchKey.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeInt(palette.a.size());
+        for (Palette.Swatch swatch : palette.a) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
+        }
+        out.writeInt(palette.targets.size());
+        for (android.support.v7.d.c target : palette.targets) {
+            out.writeUTF(swatchKey(target));
+        }
+    }
+
+    /**
+     * Rebuilds the palette from its swatches, each key mapped to its target through swatchNames.
+     */
+    private void readObject(ObjectInputStream in) throws IOException {
+        List<Palette.Swatch> swatches = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
+        }
+        android.support.v7.d.b.a builder = new android.support.v7.d.b.a(swatches).a();
+        for (int count = in.readInt(); count > 0; count--) {
+            builder.a(swatchNames.get(in.readUTF()));
+        }
+        palette = builder.b();
     }
 
     /**
