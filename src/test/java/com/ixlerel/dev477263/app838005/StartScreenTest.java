@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.onesignal.ai;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
+
+    @Before
+    public void setUp() {
+        TestApps.forgetFileProviderRoots();
+    }
 
     private static String titleOf(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
