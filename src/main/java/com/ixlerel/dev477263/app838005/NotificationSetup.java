@@ -28,6 +28,7 @@ public final class NotificationSetup {
                     // Also matches https.
                     if (uri_string.startsWith("http")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri_string));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         appContext.startActivity(intent);
                         return;
                     } else if (uri_string.startsWith("andromo://")) {
