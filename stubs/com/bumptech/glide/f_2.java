@@ -1,6 +1,6 @@
 /*
- * Stand-in for Glide's builder under the name this app's files use (com.bumptech.glide.f_2). No Glide jar is
- * served under these names, and nothing here loads images.
+ * Stand-in for Glide's builder under the name this app's files use (com.bumptech.glide.f_2). No
+ * Glide jar is served under these names, and nothing here loads images.
  */
 package com.bumptech.glide;
 

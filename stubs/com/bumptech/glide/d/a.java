@@ -1,6 +1,6 @@
 /*
- * Stand-in for Glide's module under the name this app's files use (com.bumptech.glide.d.a). No Glide jar is
- * served under these names, and nothing here loads images.
+ * Stand-in for Glide's module under the name this app's files use (com.bumptech.glide.d.a). No
+ * Glide jar is served under these names, and nothing here loads images.
  */
 package com.bumptech.glide.d;
 

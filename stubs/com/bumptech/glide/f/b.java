@@ -1,6 +1,7 @@
 /*
- * Stand-in for Glide's request, its base target and size callback under the name this app's files use (com.bumptech.glide.f.b). No Glide jar is
- * served under these names, and nothing here loads images.
+ * Stand-in for Glide's request, its base target and size callback under the name this app's files
+ * use (com.bumptech.glide.f.b). No Glide jar is served under these names, and nothing here loads
+ * images.
  */
 package com.bumptech.glide.f;
 

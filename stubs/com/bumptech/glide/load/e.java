@@ -1,6 +1,7 @@
 /*
- * Stand-in for Glide's resource decoder under the name this app's files use (com.bumptech.glide.load.e). No Glide jar is
- * served under these names, and nothing here loads images.
+ * Stand-in for Glide's resource decoder under the name this app's files use
+ * (com.bumptech.glide.load.e). No Glide jar is served under these names, and nothing here loads
+ * images.
  */
 package com.bumptech.glide.load;
 
