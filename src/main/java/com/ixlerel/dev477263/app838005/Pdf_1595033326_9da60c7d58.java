@@ -118,7 +118,7 @@ public class Pdf_1595033326_9da60c7d58 {
         if (context == null && packageUri == null) {
             return;
         }
-        Intent adobeIntent = getBasePDFIntent(packageUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(packageUri);
         adobeIntent.setPackage("com.adobe.reader");
         try {
             // Throws ActivityNotFoundException when that package is not installed, which leads to

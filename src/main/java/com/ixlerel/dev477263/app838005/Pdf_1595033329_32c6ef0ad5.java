@@ -118,7 +118,7 @@ public class Pdf_1595033329_32c6ef0ad5 {
         if (context == null && packageUri == null) {
             return;
         }
-        Intent adobeIntent = getBasePDFIntent(packageUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(packageUri);
         adobeIntent.setPackage("com.adobe.reader");
         try {
             // Throws ActivityNotFoundException when that package is not installed, which leads to

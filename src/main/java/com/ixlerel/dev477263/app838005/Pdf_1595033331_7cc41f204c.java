@@ -118,7 +118,7 @@ public class Pdf_1595033331_7cc41f204c {
         if (context == null && packageUri == null) {
             return;
         }
-        Intent adobeIntent = getBasePDFIntent(packageUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(packageUri);
         adobeIntent.setPackage("com.adobe.reader");
         try {
             // Throws ActivityNotFoundException when that package is not installed, which leads to

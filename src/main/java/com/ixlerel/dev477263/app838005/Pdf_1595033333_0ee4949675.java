@@ -83,7 +83,7 @@ public class Pdf_1595033333_0ee4949675 {
     }
 
     /**
-     * Carries no grant flag; used for the resolver query and for the launch bound to one package.
+     * Carries no grant flag; used for the resolver query.
      */
     private Intent getBasePDFIntent(Uri contentUri) {
         final Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
@@ -126,7 +126,7 @@ public class Pdf_1595033333_0ee4949675 {
             return;
         }
 
-        final Intent mIntent = getBasePDFIntent(uri);
+        final Intent mIntent = getDataAndTypePDFIntent(uri);
         // Binds the intent to this one package; if it is not installed, startActivity throws
         // ActivityNotFoundException, handled below.
         mIntent.setPackage("com.adobe.reader");

@@ -127,7 +127,7 @@ public class Pdf_1595033354_a08204dbdd {
 		if ((context == null) && (pdfUri == null)) {
 			return;
 		}
-		Intent intent = getBasePDFIntent(pdfUri);
+		Intent intent = getDataAndTypePDFIntent(pdfUri);
 		// Restricting resolution to that package means a missing app raises
 		// ActivityNotFoundException and leads to the store prompt.
 		intent.setPackage("com.adobe.reader");

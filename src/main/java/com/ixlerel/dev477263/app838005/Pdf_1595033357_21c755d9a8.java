@@ -125,7 +125,7 @@ public class Pdf_1595033357_21c755d9a8
         if (context == null && contentUri == null) {
             return;
         }
-        Intent adobeIntent = getBasePDFIntent(contentUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(contentUri);
         // With a package set, startActivity throws ActivityNotFoundException when that package is
         // absent, instead of choosing another app.
         adobeIntent.setPackage("com.adobe.reader");

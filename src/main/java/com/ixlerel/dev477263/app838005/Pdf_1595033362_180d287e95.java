@@ -125,7 +125,7 @@ public class Pdf_1595033362_180d287e95
         if (context == null && contentUri == null) {
             return;
         }
-        Intent adobeIntent = getBasePDFIntent(contentUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(contentUri);
         // With a package set, startActivity throws ActivityNotFoundException when that package is
         // absent, instead of choosing another app.
         adobeIntent.setPackage("com.adobe.reader");

@@ -99,7 +99,7 @@ public class Pdf_1595033367_876f3dedf9 {
     }
     void openUsingAdobe(final Context context, Uri pdfURI) {
         if (context !=null || pdfURI != null) {
-            Intent target = getBasePDFIntent(pdfURI);
+            Intent target = getDataAndTypePDFIntent(pdfURI);
             // Pinned to this package, startActivity throws ActivityNotFoundException when Adobe
             // Reader is absent, which leads to the install prompt.
             target.setPackage("com.adobe.reader");

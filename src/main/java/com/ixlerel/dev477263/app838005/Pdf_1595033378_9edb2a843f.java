@@ -84,7 +84,7 @@ public class Pdf_1595033378_9edb2a843f {
     }
 
     /**
-     * Has no read-grant flag. Used for the handler query and for the single-package launch.
+     * Has no read-grant flag. Used for the handler query.
      */
     private Intent getBasePDFIntent(Uri contentUri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -125,7 +125,7 @@ public class Pdf_1595033378_9edb2a843f {
      */
     void openUsingAdobe(final Context ctx, Uri contentUri) {
         if (ctx != null || contentUri != null) {
-            Intent intent = getBasePDFIntent(contentUri);
+            Intent intent = getDataAndTypePDFIntent(contentUri);
             intent.setPackage("com.adobe.reader");
 
             try {

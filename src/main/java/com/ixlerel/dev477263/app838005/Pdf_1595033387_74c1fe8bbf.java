@@ -95,8 +95,7 @@ public class Pdf_1595033387_74c1fe8bbf {
    }
 
    /**
-    * This intent carries no URI grant flag. It is used to query for handlers and for the
-    * package-targeted launch.
+    * This intent carries no URI grant flag. It is used to query for handlers.
     */
    private Intent getBasePDFIntent(Uri fileUri) {
       final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -139,7 +138,7 @@ public class Pdf_1595033387_74c1fe8bbf {
          return;
       }
 
-      final Intent intent = getBasePDFIntent(fileUri);
+      final Intent intent = getDataAndTypePDFIntent(fileUri);
 
       // The intent is limited to this one package. If the package is not installed, startActivity
       // throws ActivityNotFoundException and an install prompt is built instead.

@@ -112,10 +112,11 @@ public class StoreAndPdfTest {
     @Test
     public void withoutAViewerAdobeReaderIsAskedForThenOffered() {
         MainActivity activity = start();
-        new Pdf_1595033391_f04b9426a6().runIntent(activity);
+        new Pdf_1595033389_773457a11b().runIntent(activity);
         Intent adobe = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.adobe.reader", adobe.getPackage());
         assertEquals("application/pdf", adobe.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, adobe.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         shadowOf(activity.getApplication()).checkActivities(true);
         new Pdf_1595033348_48f5143361().runIntent(activity);
