@@ -605,7 +605,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
   public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
     // The back key walks the WebView history first, and only leaves the activity when there is no
     // page to go back to.
-    if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+    if ((keyCode == android.view.KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
 
       webView.goBack();
       return true;
@@ -668,6 +668,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
   
   @Override
   public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Saving the WebView's back and forward state lets onCreate restore it when no navigation page
     // is given.
     if (webView != null) {

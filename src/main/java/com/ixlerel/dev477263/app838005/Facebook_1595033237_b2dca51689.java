@@ -640,7 +640,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Back steps through WebView history first and leaves the screen only when there is none.
-        if (((keyCode == KeyEvent.KEYCODE_BACK)) && webView.canGoBack()) {
+        if (((keyCode == KeyEvent.KEYCODE_BACK)) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -717,6 +717,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         if (webView != null) {
             webView.saveState(outState);
         }

@@ -32,7 +32,7 @@ public final class NotificationSetup {
                         appContext.startActivity(intent);
                         return;
                     } else if (uri_string.startsWith("andromo://")) {
-                        String activity = uri_string.split("://")[1];
+                        String activity = uri_string.split("://", -1)[1];
                         String activityName = resolveActivityName(appContext, activity);
                         // An unmatched name gives "", so loadClass throws. That case, any load
                         // error and non-Activity classes all fall through to the launcher path.

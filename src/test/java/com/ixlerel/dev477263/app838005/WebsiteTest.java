@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,6 +41,18 @@ public class WebsiteTest {
 
         assertFalse(client(activity).shouldOverrideUrlLoading(activity.webView, SITE + "about"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAfterTheRendererIsGoneLeavesTheScreen() {
+        Facebook_1595033237_b2dca51689 activity =
+                Robolectric.buildActivity(Facebook_1595033237_b2dca51689.class).setup().get();
+        WebView view = activity.webView;
+        shadowOf(view).setCanGoBack(true);
+        client(activity).onRenderProcessGone(view, null);
+        assertNull(activity.webView);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(0, shadowOf(view).getGoBackInvocations());
     }
 
     @Test
