@@ -97,7 +97,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
   // Start the refresh animation on the refresh menu item
   protected final void startRefreshAnimation(){
     if(refreshItem != null){
-      android.support.v4.view.g.b(refreshItem);
+      android.support.v4.view.MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
     }
   }
   
@@ -481,7 +481,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
       loading = false;
       
       if (refreshItem != null){ 
-        android.support.v4.view.g.a(refreshItem);
+        android.support.v4.view.MenuItemCompat.setActionView(refreshItem, null);
       }
 
       CookieSyncManager.getInstance().sync();       

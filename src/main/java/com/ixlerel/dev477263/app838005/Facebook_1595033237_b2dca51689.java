@@ -342,7 +342,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
         {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.setActionView(refreshItem, null);
             }
             // Writes cookies to persistent storage after every finished page.
             CookieSyncManager.getInstance().sync();
@@ -748,7 +748,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
     protected final void startLoadingIndicator()
     {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
         }
     }
 }

@@ -99,7 +99,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // values. Returning true reports them as consumed.
         insetsRect = new Rect(insets);
         setWillNotDraw(scrimDrawable == null);
-        android.support.v4.view.r.c(this);
+        android.support.v4.view.ViewCompat.postInvalidateOnAnimation(this);
 
         return true;
     }
