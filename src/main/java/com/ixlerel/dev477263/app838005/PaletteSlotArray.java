@@ -1,5 +1,7 @@
 package com.ixlerel.dev477263.app838005;
 
+import android.support.v7.graphics.Palette;
+
 import java.util.Arrays;
 
 /**
@@ -11,7 +13,7 @@ public final class PaletteSlotArray implements PaletteSlots {
 
     private int capacity;
     int size;
-    android.support.v7.d.b[] slots;
+    Palette[] slots;
 
     public PaletteSlotArray() {
         this(10);
@@ -22,7 +24,7 @@ public final class PaletteSlotArray implements PaletteSlots {
     }
 
     @Override
-    public android.support.v7.d.b get(int index) {
+    public Palette get(int index) {
         if (index < 0 || index >= size || slots == null) {
             return null;
         }
@@ -30,13 +32,13 @@ public final class PaletteSlotArray implements PaletteSlots {
     }
 
     @Override
-    public void put(int index, android.support.v7.d.b palette) {
+    public void put(int index, Palette palette) {
         // Out-of-range indexes are ignored, never thrown.
         if (index < 0 || index >= capacity) {
             return;
         }
         if (slots == null) {
-            slots = new android.support.v7.d.b[capacity];
+            slots = new Palette[capacity];
         }
         slots[index] = palette;
         // Storing null never shrinks size: put(3, x) then put(3, null) still leaves size at 4.

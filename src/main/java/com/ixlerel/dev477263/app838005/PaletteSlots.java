@@ -1,9 +1,11 @@
 package com.ixlerel.dev477263.app838005;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Indexed storage. PaletteSlotArray bounds-checks both calls.
  */
 public interface PaletteSlots {
-    android.support.v7.d.b get(int index);
-    void put(int index, android.support.v7.d.b palette);
+    Palette get(int index);
+    void put(int index, Palette palette);
 }

@@ -1,31 +1,33 @@
 package com.ixlerel.dev477263.app838005;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.load.resource.c;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Reads either image data, building the result from the decoded bitmap with the eight
  * CustomPaletteTargets, or cached data that PaletteStreamEncoder prefixed with 0x00.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class PaletteStreamDecoder implements com.bumptech.glide.load.e {
+public class PaletteStreamDecoder implements ResourceDecoder {
 
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteStreamDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder,
-                                com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteStreamDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder,
+                                ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private Resource<Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         // Wrapping guarantees mark/reset support, so the first byte can be peeked and pushed back.
         if (!source.markSupported()) {
             source = new BufferedInputStream(source);
@@ -46,44 +48,44 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.e {
         }
 
         if (is_bitmap) {
-            com.bumptech.glide.load.b.l<Bitmap> bitmapResource = bitmapDecoder.a(source, width, height);
+            Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
 
             try {
-                android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmapResource.a())
-                        .a()
-                        .a(CustomPaletteTargets.FIRST)
-                        .a(CustomPaletteTargets.SECOND)
-                        .a(CustomPaletteTargets.THIRD)
-                        .a(CustomPaletteTargets.FOURTH)
-                        .a(CustomPaletteTargets.FIFTH)
-                        .a(CustomPaletteTargets.SIXTH)
-                        .a(CustomPaletteTargets.SEVENTH)
-                        .a(CustomPaletteTargets.EIGHTH)
-                        .b();
+                Palette palette = new Palette.Builder(bitmapResource.get())
+                        .clearTargets()
+                        .addTarget(CustomPaletteTargets.FIRST)
+                        .addTarget(CustomPaletteTargets.SECOND)
+                        .addTarget(CustomPaletteTargets.THIRD)
+                        .addTarget(CustomPaletteTargets.FOURTH)
+                        .addTarget(CustomPaletteTargets.FIFTH)
+                        .addTarget(CustomPaletteTargets.SIXTH)
+                        .addTarget(CustomPaletteTargets.SEVENTH)
+                        .addTarget(CustomPaletteTargets.EIGHTH)
+                        .generate();
 
-                // When the first build comes back empty, the same chain is rebuilt with builder.a
-                // emptied before building.
-                if (Collections.unmodifiableList(palette.a).isEmpty())
+                // When the first build comes back empty, the same chain is rebuilt with no colour
+                // filters.
+                if (palette.getSwatches().isEmpty())
                 {
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmapResource.a())
-                            .a()
-                            .a(CustomPaletteTargets.FIRST)
-                            .a(CustomPaletteTargets.SECOND)
-                            .a(CustomPaletteTargets.THIRD)
-                            .a(CustomPaletteTargets.FOURTH)
-                            .a(CustomPaletteTargets.FIFTH)
-                            .a(CustomPaletteTargets.SIXTH)
-                            .a(CustomPaletteTargets.SEVENTH)
-                            .a(CustomPaletteTargets.EIGHTH);
-                    builder.a.clear();
-                    palette = builder.b();
+                    Palette.Builder builder = new Palette.Builder(bitmapResource.get())
+                            .clearTargets()
+                            .addTarget(CustomPaletteTargets.FIRST)
+                            .addTarget(CustomPaletteTargets.SECOND)
+                            .addTarget(CustomPaletteTargets.THIRD)
+                            .addTarget(CustomPaletteTargets.FOURTH)
+                            .addTarget(CustomPaletteTargets.FIFTH)
+                            .addTarget(CustomPaletteTargets.SIXTH)
+                            .addTarget(CustomPaletteTargets.SEVENTH)
+                            .addTarget(CustomPaletteTargets.EIGHTH);
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
 
-                return new c<>(palette);
+                return new SimpleResource<>(palette);
             }
             finally {
                 // Runs in finally, so it happens even when building throws.
-                bitmapResource.c();
+                bitmapResource.recycle();
             }
         }
         else {
@@ -91,20 +93,20 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.e {
             // reach paletteDecoder.
             int headerCode = source.read();
             if (headerCode == 0x00) {
-                return paletteDecoder.a(source, width, height);
+                return paletteDecoder.decode(source, width, height);
             }
             else throw new IOException("Cannot read palette magic.");
         }
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object object, int width, int height) throws IOException {
+    public Resource decode(Object object, int width, int height) throws IOException {
         return decodePalette((InputStream)object, width, height);
     }
 
     // Returns the simple class name, so renaming the class changes this value.
     @Override
-    public String a() {
+    public String getId() {
         return PaletteStreamDecoder.class.getSimpleName();
     }
 }

@@ -1,5 +1,10 @@
 package com.ixlerel.dev477263.app838005;
 
+import android.support.v7.graphics.Palette;
+
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,22 +12,22 @@ import java.io.OutputStream;
  * Writer for the cached branch of PaletteStreamDecoder.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class PaletteStreamEncoder implements com.bumptech.glide.load.f {
+public class PaletteStreamEncoder implements ResourceEncoder {
 
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+    private final ResourceEncoder<Palette> paletteEncoder;
 
     public PaletteStreamEncoder(
-            com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder) {
+            ResourceEncoder<Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
     // Writes the 0x00 marker that PaletteStreamDecoder checks for, then the encoded data. An
     // IOException is swallowed and reported as false.
-    private boolean encodeResource(com.bumptech.glide.load.b.l<android.support.v7.d.b> data, OutputStream os) {
+    private boolean encodeResource(Resource<Palette> data, OutputStream os) {
         try {
             // 0x00: palette data
             os.write(0x00);
-            return paletteEncoder.a(data, os);
+            return paletteEncoder.encode(data, os);
         }
         catch (IOException ignored) { }
 
@@ -30,13 +35,13 @@ public class PaletteStreamEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteStreamEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(Object data, OutputStream outputStream) {
-        return encodeResource((com.bumptech.glide.load.b.l<android.support.v7.d.b>) data, outputStream);
+    public boolean encode(Object data, OutputStream outputStream) {
+        return encodeResource((Resource<Palette>) data, outputStream);
 
     }
 }

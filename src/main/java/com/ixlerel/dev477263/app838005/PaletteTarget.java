@@ -1,14 +1,18 @@
 package com.ixlerel.dev477263.app838005;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.f.b.a;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * Passes only the success result to callback. Both sides stay at Integer.MIN_VALUE, Glide's
  * SIZE_ORIGINAL.
  */
-public final class PaletteTarget extends a {
+public final class PaletteTarget extends BaseTarget {
 
     private final int width;
     private final int height;
@@ -28,23 +32,23 @@ public final class PaletteTarget extends a {
     }
 
     @Override
-    public void a(com.bumptech.glide.f.b.g cb) {
-        if (!com.bumptech.glide.h.h.a(width, height)) {
+    public void getSize(SizeReadyCallback cb) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL,"
                     + " but given width: " + width + " and height: " + height
                     + ", either provide dimensions in the constructor or call override()");
         }
-        cb.a(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
-        android.support.v7.d.b palette = (android.support.v7.d.b) resource;
+    public void onResourceReady(Object resource, GlideAnimation transition) {
+        Palette palette = (Palette) resource;
         // With a null callback the result is dropped.
         if (callback != null) {
             callback.onPaletteReady(palette);
@@ -52,7 +56,7 @@ public final class PaletteTarget extends a {
     }
 
     @Override
-    public void b(Drawable drawable) {
-        super.b(drawable);
+    public void onLoadCleared(Drawable drawable) {
+        super.onLoadCleared(drawable);
     }
 }

@@ -1,21 +1,21 @@
 package com.ixlerel.dev477263.app838005;
 
-import com.bumptech.glide.f.b;
+import com.bumptech.glide.request.Request;
 
 /**
  * An interface for storing and retrieving a
- * {@link com.bumptech.glide.f.b} on an object.
+ * {@link Request} on an object.
  */
 public interface RequestHolder {
     /**
-     * Returns the currently stored {@link com.bumptech.glide.f.b}.
+     * Returns the currently stored {@link Request}.
      */
-    b getRequest();
+    Request getRequest();
 
     /**
-     * Stores a new {@link com.bumptech.glide.f.b}.
+     * Stores a new {@link Request}.
      *
      * @param request The request to store.
      */
-    void setRequest(b request);
+    void setRequest(Request request);
 }

@@ -1,6 +1,7 @@
 package com.ixlerel.dev477263.app838005;
 
 import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,82 +19,81 @@ import java.util.Map;
 final class SerializablePalette implements Serializable {
 
     /**
-     * Static, so it is never serialized. Maps each swatchKey string to its instance, and instances
+     * Static, so it is never serialized. Maps each targetKey string to its instance, and instances
      * with equal keys overwrite earlier entries.
      */
-    private static final Map<String, android.support.v7.d.c> swatchNames
-            = new HashMap<String, android.support.v7.d.c>();
+    private static final Map<String, Target> targetsByKey
+            = new HashMap<String, Target>();
 
-    android.support.v7.d.b palette;
+    Palette palette;
 
     static {
         //noinspection ConstantConditions
-        swatchNames.put(swatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        swatchNames.put(swatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        swatchNames.put(swatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        swatchNames.put(swatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        swatchNames.put(swatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        swatchNames.put(swatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
-        swatchNames.put(swatchKey(CustomPaletteTargets.FIRST), CustomPaletteTargets.FIRST);
-        swatchNames.put(swatchKey(CustomPaletteTargets.SECOND), CustomPaletteTargets.SECOND);
-        swatchNames.put(swatchKey(CustomPaletteTargets.THIRD), CustomPaletteTargets.THIRD);
-        swatchNames.put(swatchKey(CustomPaletteTargets.FOURTH), CustomPaletteTargets.FOURTH);
-        swatchNames.put(swatchKey(CustomPaletteTargets.FIFTH), CustomPaletteTargets.FIFTH);
-        swatchNames.put(swatchKey(CustomPaletteTargets.SIXTH), CustomPaletteTargets.SIXTH);
-        swatchNames.put(swatchKey(CustomPaletteTargets.SEVENTH), CustomPaletteTargets.SEVENTH);
-        swatchNames.put(swatchKey(CustomPaletteTargets.EIGHTH), CustomPaletteTargets.EIGHTH);
+        targetsByKey.put(targetKey(Target.VIBRANT), Target.VIBRANT);
+        targetsByKey.put(targetKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        targetsByKey.put(targetKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        targetsByKey.put(targetKey(Target.MUTED), Target.MUTED);
+        targetsByKey.put(targetKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        targetsByKey.put(targetKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
+        targetsByKey.put(targetKey(CustomPaletteTargets.FIRST), CustomPaletteTargets.FIRST);
+        targetsByKey.put(targetKey(CustomPaletteTargets.SECOND), CustomPaletteTargets.SECOND);
+        targetsByKey.put(targetKey(CustomPaletteTargets.THIRD), CustomPaletteTargets.THIRD);
+        targetsByKey.put(targetKey(CustomPaletteTargets.FOURTH), CustomPaletteTargets.FOURTH);
+        targetsByKey.put(targetKey(CustomPaletteTargets.FIFTH), CustomPaletteTargets.FIFTH);
+        targetsByKey.put(targetKey(CustomPaletteTargets.SIXTH), CustomPaletteTargets.SIXTH);
+        targetsByKey.put(targetKey(CustomPaletteTargets.SEVENTH), CustomPaletteTargets.SEVENTH);
+        targetsByKey.put(targetKey(CustomPaletteTargets.EIGHTH), CustomPaletteTargets.EIGHTH);
     }
 
-    public SerializablePalette(android.support.v7.d.b palette) {
+    public SerializablePalette(Palette palette) {
         this.palette = palette;
     }
 
     /**
-     * Writes the swatches (colour, population), then each target's swatchKey.
+     * Writes the swatches (colour, population), then each target's targetKey.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeInt(palette.a.size());
-        for (Palette.Swatch swatch : palette.a) {
+        out.writeInt(palette.getSwatches().size());
+        for (Palette.Swatch swatch : palette.getSwatches()) {
             out.writeInt(swatch.getRgb());
             out.writeInt(swatch.getPopulation());
         }
-        out.writeInt(palette.targets.size());
-        for (android.support.v7.d.c target : palette.targets) {
-            out.writeUTF(swatchKey(target));
+        out.writeInt(palette.getTargets().size());
+        for (Target target : palette.getTargets()) {
+            out.writeUTF(targetKey(target));
         }
     }
 
     /**
-     * Rebuilds the palette from its swatches, each key mapped to its target through swatchNames.
+     * Rebuilds the palette from its swatches, each key mapped to its target through targetsByKey.
      */
     private void readObject(ObjectInputStream in) throws IOException {
         List<Palette.Swatch> swatches = new ArrayList<>();
         for (int count = in.readInt(); count > 0; count--) {
             swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
         }
-        android.support.v7.d.b.a builder = new android.support.v7.d.b.a(swatches).a();
+        Palette.Builder builder = new Palette.Builder(swatches).clearTargets();
         for (int count = in.readInt(); count > 0; count--) {
-            builder.a(swatchNames.get(in.readUTF()));
+            builder.addTarget(targetsByKey.get(in.readUTF()));
         }
-        palette = builder.b();
+        palette = builder.generate();
     }
 
     /**
      * Joins ten fields with underscores in a fixed order. Reordering them changes every key, and
      * equal fields give equal keys.
      */
-    private static String swatchKey(android.support.v7.d.c swatch
-    ) {
+    private static String targetKey(Target target) {
         //noinspection ConstantConditions
-        return swatch.j + "_" +
-                + swatch.i[2] + "_"
-                + swatch.i[1] + "_"
-                + swatch.h[0] + "_"
-                + swatch.h[1] + "_"
-                + swatch.h[2] + "_"
-                + swatch.i[0] + "_"
-                + swatch.g[0] + "_"
-                + swatch.g[1] + "_"
-                + swatch.g[2];
+        return target.isExclusive() + "_"
+                + target.getPopulationWeight() + "_"
+                + target.getLightnessWeight() + "_"
+                + target.getMinimumLightness() + "_"
+                + target.getTargetLightness() + "_"
+                + target.getMaximumLightness() + "_"
+                + target.getSaturationWeight() + "_"
+                + target.getMinimumSaturation() + "_"
+                + target.getTargetSaturation() + "_"
+                + target.getMaximumSaturation();
     }
 }

@@ -1,6 +1,10 @@
 package com.ixlerel.dev477263.app838005;
 
-import com.bumptech.glide.load.resource.c;
+import android.support.v7.graphics.Palette;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,16 +13,16 @@ import java.io.ObjectInputStream;
 /**
  * Reads the value back through Java serialization.
  */
-public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
+public class SerializedPaletteDecoder implements ResourceDecoder {
 
     /**
      * Expects one SerializablePalette from SerializedPaletteEncoder. Any failure, including a
      * wrong class or a bad cast, surfaces as IOException.
      */
-    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> deserialize(InputStream source) throws IOException {
+    private static Resource<Palette> deserialize(InputStream source) throws IOException {
         try {
             SerializablePalette serializablePalette = (SerializablePalette) new ObjectInputStream(source).readObject();
-            return new c<>(serializablePalette.palette);
+            return new SimpleResource<>(serializablePalette.palette);
         }
         catch (Exception e) {
             throw new IOException("Cannot read palette", e);
@@ -26,12 +30,12 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         return deserialize((InputStream) source);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 }

@@ -1,17 +1,22 @@
 package com.ixlerel.dev477263.app838005;
 
+import android.support.v7.graphics.Palette;
+
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+public class SerializedPaletteEncoder implements ResourceEncoder {
 
     /**
      * Wraps the value in SerializablePalette. flush pushes buffered bytes to os, which is left
      * open. An IOException yields false.
      */
-    private static boolean serialize(com.bumptech.glide.load.b.l<android.support.v7.d.b> data, OutputStream os) {
-        SerializablePalette serializablePalette = new SerializablePalette(data.a());
+    private static boolean serialize(Resource<Palette> data, OutputStream os) {
+        SerializablePalette serializablePalette = new SerializablePalette(data.get());
         try {
             ObjectOutputStream oos = new ObjectOutputStream(os);
             oos.writeObject(serializablePalette);
@@ -23,12 +28,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(Object data, OutputStream outputStream) {
-        return serialize((com.bumptech.glide.load.b.l<android.support.v7.d.b>) data, outputStream);
+    public boolean encode(Object data, OutputStream outputStream) {
+        return serialize((Resource<Palette>) data, outputStream);
     }
 }

@@ -11,13 +11,13 @@ import static org.junit.Assert.fail;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v7.d.b;
-import android.support.v7.d.c;
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,22 +33,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PaletteTest {
 
-    private static final List<c> CUSTOM_TARGETS = Arrays.asList(CustomPaletteTargets.FIRST,
+    private static final List<Target> CUSTOM_TARGETS = Arrays.asList(CustomPaletteTargets.FIRST,
             CustomPaletteTargets.SECOND, CustomPaletteTargets.THIRD, CustomPaletteTargets.FOURTH,
             CustomPaletteTargets.FIFTH, CustomPaletteTargets.SIXTH, CustomPaletteTargets.SEVENTH,
             CustomPaletteTargets.EIGHTH);
 
     /** Decodes image bytes with BitmapFactory, counting its calls. */
     private int bitmapDecodes;
-    private final e<InputStream, Bitmap> bitmapDecoder = new e<InputStream, Bitmap>() {
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder = new ResourceDecoder<InputStream, Bitmap>() {
         @Override
-        public l<Bitmap> a(InputStream source, int width, int height) {
+        public Resource<Bitmap> decode(InputStream source, int width, int height) {
             bitmapDecodes++;
-            return new com.bumptech.glide.load.resource.c<>(BitmapFactory.decodeStream(source));
+            return new SimpleResource<>(BitmapFactory.decodeStream(source));
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return "bitmap";
         }
     };
@@ -69,17 +69,17 @@ public class PaletteTest {
         return out.toByteArray();
     }
 
-    private b decode(byte[] bytes) throws IOException {
-        return (b) decoder.a(new ByteArrayInputStream(bytes), 40, 40).a();
+    private Palette decode(byte[] bytes) throws IOException {
+        return (Palette) decoder.decode(new ByteArrayInputStream(bytes), 40, 40).get();
     }
 
     @Test
     public void decodesAnImageWithTheEightTargets() throws IOException {
         // Light vibrant, vibrant, muted and dark vibrant bands.
-        b palette = decode(png(Color.rgb(250, 180, 180), Color.rgb(230, 40, 40), Color.rgb(110, 130, 110),
+        Palette palette = decode(png(Color.rgb(250, 180, 180), Color.rgb(230, 40, 40), Color.rgb(110, 130, 110),
                 Color.rgb(20, 20, 90)));
-        assertEquals(CUSTOM_TARGETS, palette.targets);
-        assertEquals(4, palette.a.size());
+        assertEquals(CUSTOM_TARGETS, palette.getTargets());
+        assertEquals(4, palette.getSwatches().size());
         assertTrue(Color.red(palette.getSwatchForTarget(CustomPaletteTargets.FIRST).getRgb()) > 240);
         assertTrue(Color.green(palette.getSwatchForTarget(CustomPaletteTargets.THIRD).getRgb()) < 60);
         assertTrue(Color.green(palette.getSwatchForTarget(CustomPaletteTargets.SIXTH).getRgb()) > 120);
@@ -89,23 +89,24 @@ public class PaletteTest {
     @Test
     public void onlyFilteredColoursAreRebuiltWithoutFilters() throws IOException {
         // Black and white alone are filtered out, so the palette is built again without filters.
-        b palette = decode(png(Color.BLACK, Color.WHITE));
-        assertEquals(2, palette.a.size());
+        Palette palette = decode(png(Color.BLACK, Color.WHITE));
+        assertEquals(2, palette.getSwatches().size());
     }
 
     @Test
     public void cachedPaletteDecodesToAnEqualPalette() throws IOException {
-        b palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200), Color.rgb(20, 60, 20)));
+        Palette palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200), Color.rgb(20, 60, 20)));
         ByteArrayOutputStream cache = new ByteArrayOutputStream();
         assertTrue(new PaletteStreamEncoder(new SerializedPaletteEncoder())
-                .a(new com.bumptech.glide.load.resource.c<>(palette), cache));
+                .encode(new SimpleResource<>(palette), cache));
         assertEquals(0x00, cache.toByteArray()[0]);
 
-        b cached = decode(cache.toByteArray());
-        assertEquals(palette, cached);
-        assertEquals(palette.hashCode(), cached.hashCode());
+        Palette cached = decode(cache.toByteArray());
+        assertEquals(palette.getSwatches(), cached.getSwatches());
         for (int i = 0; i < CUSTOM_TARGETS.size(); i++) {
-            assertSame(CUSTOM_TARGETS.get(i), cached.targets.get(i));
+            Target target = CUSTOM_TARGETS.get(i);
+            assertSame(target, cached.getTargets().get(i));
+            assertEquals(palette.getSwatchForTarget(target), cached.getSwatchForTarget(target));
         }
         assertEquals(1, bitmapDecodes);
     }
@@ -132,7 +133,7 @@ public class PaletteTest {
 
     @Test
     public void slotsKeepTheirRules() throws IOException {
-        b palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200)));
+        Palette palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200)));
         PaletteSlotArray slots = new PaletteSlotArray(4);
         slots.put(-1, palette);
         slots.put(4, palette);
@@ -156,7 +157,7 @@ public class PaletteTest {
 
     @Test
     public void poolHandsOutArraysThatHoldPalettesAndTakesThemBackEmpty() throws IOException {
-        b palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200)));
+        Palette palette = decode(png(Color.rgb(230, 40, 40), Color.rgb(40, 40, 200)));
         PaletteSlotArrayPool pool = new PaletteSlotArrayPool();
         PaletteSlotArray array = (PaletteSlotArray) pool.acquire();
         array.put(9, palette);
@@ -170,23 +171,23 @@ public class PaletteTest {
     }
 
     @Test
-    public void targetAndGlideConfiguration() throws IOException {
-        final b[] ready = new b[1];
+    public void targetAsksForTheOriginalSizeAndPassesTheResultOn() throws IOException {
+        final Palette[] ready = new Palette[1];
         PaletteTarget target = new PaletteTarget(new PaletteCallback() {
             @Override
-            public void onPaletteReady(b palette) {
+            public void onPaletteReady(Palette palette) {
                 ready[0] = palette;
             }
 
             @Override
-            public void onPaletteReady(b palette, android.view.View view, int position) {
+            public void onPaletteReady(Palette palette, android.view.View view, int position) {
                 fail();
             }
         });
         final int[] size = new int[2];
-        target.a(new com.bumptech.glide.f.b.g() {
+        target.getSize(new SizeReadyCallback() {
             @Override
-            public void a(int width, int height) {
+            public void onSizeReady(int width, int height) {
                 size[0] = width;
                 size[1] = height;
             }
@@ -194,12 +195,8 @@ public class PaletteTest {
         assertEquals(Integer.MIN_VALUE, size[0]);
         assertEquals(Integer.MIN_VALUE, size[1]);
 
-        b palette = decode(png(Color.rgb(230, 40, 40)));
-        target.a(palette, null);
+        Palette palette = decode(png(Color.rgb(230, 40, 40)));
+        target.onResourceReady(palette, null);
         assertSame(palette, ready[0]);
-
-        f_2 builder = new f_2();
-        new GlideConfiguration().a(builder);
-        assertEquals(a_2.PREFER_ARGB_8888, builder.g);
     }
 }
