@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
+
 /**
  * Routes opened notifications and keeps the push, sound and vibration switches in step with the
  * default shared preferences.
@@ -17,13 +20,13 @@ public final class NotificationSetup {
     private static Context appContext;
     private static SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
-    private static final com.onesignal.ai.i notificationHandler = new com.onesignal.ai.i() {
+    private static final OneSignal.NotificationOpenedHandler notificationHandler = new OneSignal.NotificationOpenedHandler() {
 
         @Override
-        public void a(com.onesignal.ab openedResult) {
-            if (openedResult.a != null
-                    && openedResult.a.d != null) {
-                String uri_string = openedResult.a.d.k;
+        public void notificationOpened(OSNotificationOpenResult openedResult) {
+            if (openedResult.notification != null
+                    && openedResult.notification.payload != null) {
+                String uri_string = openedResult.notification.payload.launchURL;
                 if (uri_string != null && !uri_string.isEmpty()) {
                     // Also matches https.
                     if (uri_string.startsWith("http")) {
@@ -54,7 +57,7 @@ public final class NotificationSetup {
                 }
             }
 
-            if (!openedResult.a.a) {
+            if (!openedResult.notification.isAppInFocus) {
                 PackageManager pkm = appContext.getPackageManager();
                 Intent launchIntent = pkm.getLaunchIntentForPackage(appContext.getPackageName());
                 if (launchIntent != null)
@@ -91,12 +94,11 @@ public final class NotificationSetup {
      */
     public static void initialize(Context context) {
         appContext = context;
-        com.onesignal.ai.a builder = com.onesignal.ai.b(context);
-        builder.b = notificationHandler;
-        builder.i = com.onesignal.ai.k.c;
-        com.onesignal.ai.c().h = false;
-        builder.f = true;
-        com.onesignal.ai.a(builder);
+        OneSignal.startInit(context)
+                .setNotificationOpenedHandler(notificationHandler)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         applyPreferences(sharedPrefs);
@@ -121,8 +123,8 @@ public final class NotificationSetup {
         boolean enablePush = sharedPrefs.getBoolean("notification_enabled", true);
         boolean enableSound = sharedPrefs.getBoolean("notification_sound", true);
         boolean enableVibration = sharedPrefs.getBoolean("notification_vibrate", true);
-        com.onesignal.ai.c(enablePush);
-        com.onesignal.ai.b(enableSound);
-        com.onesignal.ai.a(enableVibration);
+        OneSignal.setSubscription(enablePush);
+        OneSignal.enableSound(enableSound);
+        OneSignal.enableVibrate(enableVibration);
     }
 }

@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import com.onesignal.ab;
-import com.onesignal.ai;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,12 @@ public class NotificationSetupTest {
 
     /** Opens a notification through the handler the application class registered. */
     private Intent open(String launchUrl, boolean appInFront) {
-        ab result = new ab();
-        result.a = new ab.Notification();
-        result.a.a = appInFront;
-        result.a.d = new ab.Payload();
-        result.a.d.k = launchUrl;
-        ai.c().b.a(result);
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = new OSNotification();
+        result.notification.isAppInFocus = appInFront;
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.launchURL = launchUrl;
+        OneSignal.openNotification(result);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -55,14 +57,14 @@ public class NotificationSetupTest {
 
     @Test
     public void switchesApplyAtStartAndOnEveryChange() {
-        assertTrue(ai.subscription);
-        assertTrue(ai.sound);
-        assertTrue(ai.vibration);
+        assertTrue(OneSignal.subscription);
+        assertTrue(OneSignal.sound);
+        assertTrue(OneSignal.vibration);
 
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("notification_enabled", false).putBoolean("notification_vibrate", false).commit();
-        assertFalse(ai.subscription);
-        assertTrue(ai.sound);
-        assertFalse(ai.vibration);
+        assertFalse(OneSignal.subscription);
+        assertTrue(OneSignal.sound);
+        assertFalse(OneSignal.vibration);
     }
 }

@@ -12,7 +12,7 @@ import android.preference.SwitchPreference;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.onesignal.ai;
+import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,9 +74,9 @@ public class StartScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager()
                 .findFragmentById(android.R.id.content);
-        assertTrue(ai.sound);
+        assertTrue(OneSignal.sound);
         ((SwitchPreference) fragment.findPreference("notification_sound")).setChecked(false);
-        assertFalse(ai.sound);
-        assertTrue(ai.subscription);
+        assertFalse(OneSignal.sound);
+        assertTrue(OneSignal.subscription);
     }
 }
