@@ -100,25 +100,25 @@ public class Pdf_1595033322_9328f2552f {
     }
 
     // True as soon as at least one activity can view the PDF.
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri packageUri) {
-        boolean moreThanOneReaderInstalled = false;
+    boolean isPDFReaderInstalled(Context context, Uri contentUri) {
+        boolean readerInstalled = false;
         if (context != null) {
-            Intent checkPDFIntent = getBasePDFIntent(packageUri);
+            Intent checkPDFIntent = getBasePDFIntent(contentUri);
             // MATCH_DEFAULT_ONLY keeps only activities with CATEGORY_DEFAULT, which are the ones
             // startActivity can resolve.
             List<ResolveInfo> listPDFIntent = context.getPackageManager().queryIntentActivities(checkPDFIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (listPDFIntent != null && !listPDFIntent.isEmpty()) {
-                moreThanOneReaderInstalled = true;
+                readerInstalled = true;
             }
         }
-        return moreThanOneReaderInstalled;
+        return readerInstalled;
     }
 
-    void openUsingAdobe(final Context context, Uri packageUri) {
-        if (context == null && packageUri == null) {
+    void openUsingAdobe(final Context context, Uri contentUri) {
+        if (context == null && contentUri == null) {
             return;
         }
-        Intent adobeIntent = getDataAndTypePDFIntent(packageUri);
+        Intent adobeIntent = getDataAndTypePDFIntent(contentUri);
         adobeIntent.setPackage("com.adobe.reader");
         try {
             // Throws ActivityNotFoundException when that package is not installed, which leads to
@@ -137,8 +137,8 @@ public class Pdf_1595033322_9328f2552f {
                             StoreLauncher.openStore(context, "amzn://apps/android?p=com.adobe.reader",
                                     "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
                         } else if (StoreLauncher.isSamsungDevice()) {
-                            String title = StoreLauncher.samsungAppsUri("com.adobe.reader");
-                            StoreLauncher.openStore(context, title, "http://www.samsungapps.com/topApps/search.as?q=PDF");
+                            String samsungLink = StoreLauncher.samsungAppsUri("com.adobe.reader");
+                            StoreLauncher.openStore(context, samsungLink, "http://www.samsungapps.com/topApps/search.as?q=PDF");
                         } else {
                             StoreLauncher.openStore(context, "market://details?id=com.adobe.reader",
                                     "https://play.google.com/store/apps/details?id=com.adobe.reader");
@@ -158,16 +158,16 @@ public class Pdf_1595033322_9328f2552f {
         }
     }
 
-    void openUsingGenericViewer(Context context, Uri packageUri) {
-        if (context == null && packageUri == null) {
+    void openUsingGenericViewer(Context context, Uri contentUri) {
+        if (context == null && contentUri == null) {
             return;
         }
-        Intent pdfIntent = getDataAndTypePDFIntent(packageUri);
+        Intent pdfIntent = getDataAndTypePDFIntent(contentUri);
         try {
             context.startActivity(pdfIntent);
         } catch (ActivityNotFoundException e) {
             // Falls back to the targeted launch when no activity accepts the generic intent.
-            openUsingAdobe(context, packageUri);
+            openUsingAdobe(context, contentUri);
         }
     }
 
@@ -182,11 +182,11 @@ public class Pdf_1595033322_9328f2552f {
                 if (createProviderFile(context, pdfName, newFile)) {
                     // The authority must match a manifest FileProvider whose paths cover this
                     // file, or getUriForFile throws IllegalArgumentException.
-                    Uri packageUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", newFile);
-                    if (isMoreThanOnePDFReaderInstalled(context, packageUri)) {
-                        openUsingGenericViewer(context, packageUri);
+                    Uri contentUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", newFile);
+                    if (isPDFReaderInstalled(context, contentUri)) {
+                        openUsingGenericViewer(context, contentUri);
                     } else {
-                        openUsingAdobe(context, packageUri);
+                        openUsingAdobe(context, contentUri);
                     }
                 }
             }

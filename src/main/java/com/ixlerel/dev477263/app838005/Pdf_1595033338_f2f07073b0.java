@@ -106,7 +106,7 @@ public class Pdf_1595033338_f2f07073b0 {
      * True when at least one activity resolves the intent, not only when several do; a null
      * context gives false.
      */
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri contentUri) {
+    boolean isPDFReaderInstalled(Context context, Uri contentUri) {
         boolean operationResult = false;
         if (context != null) {
             final Intent pdfIntent = getBasePDFIntent(contentUri);
@@ -146,9 +146,9 @@ public class Pdf_1595033338_f2f07073b0 {
                                         "amzn://apps/android?p=com.adobe.reader",
                                         "http://www.amazon.com/gp/mas/dl/android?p=" + "com.adobe.reader");
                             } else if (StoreLauncher.isSamsungDevice()) {
-                                final String fmtApp = StoreLauncher.samsungAppsUri("com.adobe.reader");
+                                final String samsungLink = StoreLauncher.samsungAppsUri("com.adobe.reader");
                                 StoreLauncher.openStore(context,
-                                        fmtApp,
+                                        samsungLink,
                                         "http://www.samsungapps.com/topApps/search.as?q=PDF");
                             } else {
                                 StoreLauncher.openStore(context,
@@ -206,7 +206,7 @@ public class Pdf_1595033338_f2f07073b0 {
         final Uri contentUri = FileProvider.getUriForFile(context, authority, localFile);
         // Any resolving reader selects the generic viewer; with none, the package-bound path runs
         // and can offer the store dialog.
-        final boolean atLeastOnePDFReader = isMoreThanOnePDFReaderInstalled(context, contentUri);
+        final boolean atLeastOnePDFReader = isPDFReaderInstalled(context, contentUri);
         if (atLeastOnePDFReader) {
             openUsingGenericViewer(context, contentUri);
         } else {

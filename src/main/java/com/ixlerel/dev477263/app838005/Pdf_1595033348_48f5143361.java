@@ -39,7 +39,7 @@ public class Pdf_1595033348_48f5143361 {
     // This authority must match the provider declared in the manifest.
     Uri pdfUri = FileProvider.getUriForFile(ctx, "com.ixlerel.dev477263.app838005", pdfObj);
 
-    if (isMoreThanOnePDFReaderInstalled(ctx, pdfUri)) {
+    if (isPDFReaderInstalled(ctx, pdfUri)) {
       openUsingGenericViewer(ctx, pdfUri);
     } else {
       openUsingAdobe(ctx, pdfUri); //opens adobe or opens the market if not installed
@@ -110,7 +110,7 @@ public class Pdf_1595033348_48f5143361 {
 	}
 
 	// True when at least one activity can view the PDF
-	boolean isMoreThanOnePDFReaderInstalled(final Context context, Uri pdfUri) {
+	boolean isPDFReaderInstalled(final Context context, Uri pdfUri) {
 		boolean installed = false;
 		if (context != null) {
 			Intent intent = getBasePDFIntent(pdfUri);

@@ -107,7 +107,7 @@ public class Pdf_1595033359_11c7e4ec33
         return intent;
     }
 
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri contentUri) {
+    boolean isPDFReaderInstalled(Context context, Uri contentUri) {
         if (context == null) {
             return false;
         }
@@ -210,7 +210,7 @@ public class Pdf_1595033359_11c7e4ec33
         Uri contentUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", file);
 
         // If any PDF reader is installed, open the file with a read-permission intent
-        if (isMoreThanOnePDFReaderInstalled(context, contentUri)) {
+        if (isPDFReaderInstalled(context, contentUri)) {
             openUsingGenericViewer(context, contentUri);
         } else {
             openUsingAdobe(context, contentUri);

@@ -86,7 +86,7 @@ public class Pdf_1595033367_876f3dedf9 {
         target.addCategory(Intent.CATEGORY_DEFAULT);
         return target;
     }
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri pdfURI) {
+    boolean isPDFReaderInstalled(Context context, Uri pdfURI) {
         boolean result = false;
         if (context !=null) {
             Intent target = getBasePDFIntent(pdfURI);
@@ -177,7 +177,7 @@ public class Pdf_1595033367_876f3dedf9 {
         // configured paths, or getUriForFile throws IllegalArgumentException.
         Uri pdfUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", pdfFile);
 
-        if (isMoreThanOnePDFReaderInstalled(context, pdfUri)) {
+        if (isPDFReaderInstalled(context, pdfUri)) {
             openUsingGenericViewer(context, pdfUri);
         } else {
             openUsingAdobe(context, pdfUri);

@@ -109,7 +109,7 @@ public class Pdf_1595033385_20792c4be6 {
      * True when at least one activity accepts the default PDF view intent, so one viewer is
      * enough. A null context gives false.
      */
-    boolean isMoreThanOnePDFReaderInstalled(Context ctx, Uri contentUri) {
+    boolean isPDFReaderInstalled(Context ctx, Uri contentUri) {
         if (ctx != null) {
             Intent intent = getBasePDFIntent(contentUri);
             List<ResolveInfo> availableAppList = ctx.getPackageManager()
@@ -144,16 +144,16 @@ public class Pdf_1595033385_20792c4be6 {
                                     // URL second.
                                     if (StoreLauncher.isAmazonDevice()) {
                                         String amzPackage = "amzn://apps/android?p=com.adobe.reader";
-                                        String marketPackage = "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader";
-                                        StoreLauncher.openStore(ctx, amzPackage, marketPackage);
+                                        String webLink = "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader";
+                                        StoreLauncher.openStore(ctx, amzPackage, webLink);
                                     } else if (StoreLauncher.isSamsungDevice()) {
-                                        String samsungPackage = StoreLauncher.samsungAppsUri("com.adobe.reader");
-                                        String marketPackage = "http://www.samsungapps.com/topApps/search.as?q=PDF";
-                                        StoreLauncher.openStore(ctx, samsungPackage, marketPackage);
+                                        String samsungLink = StoreLauncher.samsungAppsUri("com.adobe.reader");
+                                        String webLink = "http://www.samsungapps.com/topApps/search.as?q=PDF";
+                                        StoreLauncher.openStore(ctx, samsungLink, webLink);
                                     } else {
                                         String googlePackage = "market://details?id=com.adobe.reader";
-                                        String marketPackage = "https://play.google.com/store/apps/details?id=com.adobe.reader";
-                                        StoreLauncher.openStore(ctx, googlePackage, marketPackage);
+                                        String webLink = "https://play.google.com/store/apps/details?id=com.adobe.reader";
+                                        StoreLauncher.openStore(ctx, googlePackage, webLink);
                                     }
                                 }
                             })
@@ -208,7 +208,7 @@ public class Pdf_1595033385_20792c4be6 {
                     Uri contentUri = FileProvider.getUriForFile(ctx, "com.ixlerel.dev477263.app838005", outputFile);
                     // Any matching viewer takes the generic path. None takes the single-package
                     // path.
-                    if (isMoreThanOnePDFReaderInstalled(ctx, contentUri)) {
+                    if (isPDFReaderInstalled(ctx, contentUri)) {
                         // open using generic intent
                         openUsingGenericViewer(ctx, contentUri);
                     } else {

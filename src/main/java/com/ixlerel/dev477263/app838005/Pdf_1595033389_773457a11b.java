@@ -118,7 +118,7 @@ public class Pdf_1595033389_773457a11b {
       return intent;
    }
 
-   boolean isMoreThanOnePDFReaderInstalled(Context context, Uri fileUri) {
+   boolean isPDFReaderInstalled(Context context, Uri fileUri) {
       boolean result = false;
 
       if (context != null) {
@@ -218,7 +218,7 @@ public class Pdf_1595033389_773457a11b {
             if (createProviderFile(context, pdfFile, file)) {
                // getUriForFile throws IllegalArgumentException if the file lies outside the paths
                // configured for this authority.
-               Uri fileUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", file); if (isMoreThanOnePDFReaderInstalled(context,
+               Uri fileUri = FileProvider.getUriForFile(context, "com.ixlerel.dev477263.app838005", file); if (isPDFReaderInstalled(context,
                         fileUri)) {
                   // This is reached when at least one default PDF handler exists. Otherwise the
                   // package-targeted path is taken, which leads to the install prompt when that
