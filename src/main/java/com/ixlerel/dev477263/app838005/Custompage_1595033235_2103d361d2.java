@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -97,7 +98,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
   // Start the refresh animation on the refresh menu item
   protected final void startRefreshAnimation(){
     if(refreshItem != null){
-      android.support.v4.view.MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
+      MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
     }
   }
   
@@ -481,7 +482,7 @@ public class Custompage_1595033235_2103d361d2 extends AndromoActivity {
       loading = false;
       
       if (refreshItem != null){ 
-        android.support.v4.view.MenuItemCompat.setActionView(refreshItem, null);
+        MenuItemCompat.setActionView(refreshItem, null);
       }
 
       CookieSyncManager.getInstance().sync();       

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -342,7 +343,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
         {
             loading = false;
             if (refreshItem != null) {
-                android.support.v4.view.MenuItemCompat.setActionView(refreshItem, null);
+                MenuItemCompat.setActionView(refreshItem, null);
             }
             // Writes cookies to persistent storage after every finished page.
             CookieSyncManager.getInstance().sync();
@@ -748,7 +749,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
     protected final void startLoadingIndicator()
     {
         if (refreshItem != null) {
-            android.support.v4.view.MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
+            MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class GradientBackgrounds {
 
         // All x factors are 0, so the gradient runs straight down from y 0 to y = height.
         final float scale_y = 1.0f;
-        final float scale_x = 0.0f;
+        final float start_scale_y = 0.0f;
         final float end_scale_x = 0.0f;
         final float start_scale_x = 0.0f;
         final float end_scale_y = scale_y;
@@ -73,7 +73,7 @@ public final class GradientBackgrounds {
                     public Shader resize(int width, int height) {
                         return new LinearGradient(
                                 width * start_scale_x,
-                                height * scale_x,
+                                height * start_scale_y,
                                 width * end_scale_x,
                                 height * end_scale_y,
                                 gradient_colors,
