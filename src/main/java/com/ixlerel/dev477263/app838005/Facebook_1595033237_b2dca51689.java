@@ -143,10 +143,10 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
          * Same as openUriInApp but with a plain action intent. A resNotFound of 0 suppresses the
          * toast.
          */
-        private boolean startIntentOrToast(String strAction, Uri uri, int resNotFound) {
+        private boolean startIntentOrToast(String action, Uri uri, int resNotFound) {
             lastUrl = uri.toString();
             try {
-                Intent intent = new Intent(strAction, uri);
+                Intent intent = new Intent(action, uri);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -165,7 +165,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
         private boolean handleUrl(final WebView view, final Uri uri)
         {
             String scheme = uri.getScheme();
-            String sUri = uri.toString();
+            String url = uri.toString();
 
             if (UrlChecks.isExternalUri(uri)) {
                 boolean opened = StoreLauncher.launchUri(Facebook_1595033237_b2dca51689.this, uri);
@@ -184,87 +184,81 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
             // With intent handling on, sms links skip this branch and take the generic intent path
             // below.
             if (!useIntentHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri suri = UriBuilder.buildUri(uri, 0x1538);
-                openUriInApp(suri, scheme);
+                openUriInApp(UriBuilder.buildUri(uri, 0x1538), scheme);
                 return true;
             }
             if ("mailto".equals(scheme)) {
-                Uri suri = UriBuilder.buildUri(uri, 0x152A);
-                startIntentOrToast(Intent.ACTION_VIEW, suri, R.string.no_email_clients_configured);
+                startIntentOrToast(Intent.ACTION_VIEW, UriBuilder.buildUri(uri, 0x152A), R.string.no_email_clients_configured);
                 return true;
             }
             if ("geo".equals(scheme)) {
-                Uri suri = UriBuilder.buildUri(uri, 0x152A);
-                startIntentOrToast(Intent.ACTION_VIEW, suri, R.string.no_app_found_to_open_map_location);
+                startIntentOrToast(Intent.ACTION_VIEW, UriBuilder.buildUri(uri, 0x152A), R.string.no_app_found_to_open_map_location);
                 return true;
             }
             if ("market".equals(scheme)) {
-                Uri suri = UriBuilder.buildUri(uri, 0x1538);
-                startIntentOrToast(Intent.ACTION_VIEW, suri, R.string.no_app_found_to_open_market_link);
+                startIntentOrToast(Intent.ACTION_VIEW, UriBuilder.buildUri(uri, 0x1538), R.string.no_app_found_to_open_market_link);
                 return true;
             }
             if ("vnd.youtube".equals(scheme)) {
-                Uri suri = UriBuilder.buildUri(uri, 0x1507);
-                startIntentOrToast(Intent.ACTION_VIEW, suri, R.string.no_app_found_to_open_url);
+                startIntentOrToast(Intent.ACTION_VIEW, UriBuilder.buildUri(uri, 0x1507), R.string.no_app_found_to_open_url);
                 return true;
             }
             // In this mode every remaining URL is sent to another app. Only URLs flagged by
             // UrlChecks.isBlockedUri return false and load in the WebView.
             if (useIntentHandling) {
-                String sstmp = null;
-                Uri suri = null;
+                String externalUrl = null;
+                Uri externalUri = null;
                 try {
                     if (UrlChecks.isBlockedUri(uri)) {
-                        lastUrl = sUri;
+                        lastUrl = url;
                         return false;
                     }
-                    suri = UriBuilder.normalize(uri);
-                    sstmp = suri.toString();
+                    externalUri = UriBuilder.normalize(uri);
+                    externalUrl = externalUri.toString();
                     try {
-                        Context context = view.getContext();
-                        StoreLauncher.openInBrowser(context, sstmp);
-                    } catch (ActivityNotFoundException anfe) {
+                        StoreLauncher.openInBrowser(view.getContext(), externalUrl);
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    lastUrl = sstmp;
+                    lastUrl = externalUrl;
                     return true;
-                } catch (Exception ex2) {
+                } catch (Exception ex) {
                     if (UrlChecks.isBlockedUri(uri)) {
                         Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url, UrlChecks.sanitize(UrlChecks.describeUri(uri))), Toast.LENGTH_SHORT).show();
-                        lastUrl = sUri;
+                        lastUrl = url;
                         return true;
                     }
-                    if (suri != null) {
+                    if (externalUri != null) {
                         Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UrlChecks.describeUri(suri)), Toast.LENGTH_SHORT).show();
-                        lastUrl = sstmp;
+                            getString(R.string.failed_to_open_url, UrlChecks.describeUri(externalUri)), Toast.LENGTH_SHORT).show();
+                        lastUrl = externalUrl;
                     } else {
                         Toast.makeText(getApplicationContext(),
                             getString(R.string.failed_to_open_url, UrlChecks.describeUri(uri)), Toast.LENGTH_SHORT).show();
-                        lastUrl = sUri;
+                        lastUrl = url;
                     }
                 }
                 return true;
             }
             // This exact URL loads in the WebView unchanged and leaves lastUrl as it was.
-            if ("file:///android_asset/webkit/".equals(sUri)) {
+            if ("file:///android_asset/webkit/".equals(url)) {
                 return false;
             }
             // about:blank replays the previous link. App schemes go back through handleUrl;
             // anything else reloads in the WebView.
-            if ("about:blank".equalsIgnoreCase(sUri)) {
-                Uri uri2 = Uri.parse(lastUrl);
-                if (uri2 != null) {
-                    String uriScheme = uri2.getScheme();
+            if ("about:blank".equalsIgnoreCase(url)) {
+                Uri lastUri = Uri.parse(lastUrl);
+                if (lastUri != null) {
+                    String uriScheme = lastUri.getScheme();
                     boolean reload = "andromo".equals(uriScheme) || "tel".equals(uriScheme)
                             || "mailto".equals(uriScheme) || "geo".equals(uriScheme)
                             || "market".equals(uriScheme) || "vnd.youtube".equals(uriScheme)
                             || "sms".equals(uriScheme) || "smsto".equals(uriScheme);
                     if (reload) {
-                        // No deeper recursion: uri2 has one of the listed schemes, so it never
+                        // No deeper recursion: lastUri has one of the listed schemes, so it never
                         // reaches this about:blank branch again.
-                        handleUrl(view, uri2);
+                        handleUrl(view, lastUri);
                     } else {
                         view.loadUrl(lastUrl);
                     }
@@ -274,7 +268,7 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
                 return true;
             }
 
-            lastUrl = sUri;
+            lastUrl = url;
             return false;
         }
 
@@ -578,10 +572,9 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
                 i.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     startActivity(i);
-                } catch (ActivityNotFoundException apex1) {
+                } catch (ActivityNotFoundException ex) {
                     // no app can handle the intent, so hand the link over to be opened elsewhere
-                    Context con = webView.getContext();
-                    StoreLauncher.openInBrowser(con, url);
+                    StoreLauncher.openInBrowser(webView.getContext(), url);
                 }
             }
         });
@@ -690,8 +683,8 @@ public class Facebook_1595033237_b2dca51689 extends AndromoActivity
             // Location is allowed only if every requested permission was granted.
             if (grantResults.length > 0) {
                 allowed = true;
-                for (int nRes : grantResults) {
-                    if (nRes != PackageManager.PERMISSION_GRANTED) {
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         allowed = false;
                         break;
                     }
