@@ -126,12 +126,12 @@ public class Pdf_1595033333_0ee4949675 {
             return;
         }
 
-        final Intent mIntent = getDataAndTypePDFIntent(uri);
+        final Intent adobeIntent = getDataAndTypePDFIntent(uri);
         // Binds the intent to this one package; if it is not installed, startActivity throws
         // ActivityNotFoundException, handled below.
-        mIntent.setPackage("com.adobe.reader");
+        adobeIntent.setPackage("com.adobe.reader");
         try {
-            context.startActivity(mIntent);
+            context.startActivity(adobeIntent);
         } catch (ActivityNotFoundException ex) {
             try {
                 // Adobe Reader is missing: offer to get it from the device's app store
@@ -177,9 +177,9 @@ public class Pdf_1595033333_0ee4949675 {
             return;
         }
 
-        final Intent mIntent = getDataAndTypePDFIntent(uri);
+        final Intent pdfIntent = getDataAndTypePDFIntent(uri);
         try {
-            context.startActivity(mIntent);
+            context.startActivity(pdfIntent);
         } catch (ActivityNotFoundException e) {
             // No activity accepted the flagged intent, so the package-bound path is tried next.
             openUsingAdobe(context, uri);

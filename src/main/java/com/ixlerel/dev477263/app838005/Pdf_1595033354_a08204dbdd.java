@@ -25,19 +25,19 @@ import java.util.List;
 public class Pdf_1595033354_a08204dbdd {
 
   public void runIntent(Context ctx) {
-    String propPdf = ctx.getApplicationContext().getResources().getString(R.string.
+    String pdfName = ctx.getApplicationContext().getResources().getString(R.string.
         Pdf_1595033354_a08204dbdd_pdf);
     // An empty resource name means no PDF is configured, so nothing is copied or opened.
-    if (propPdf.isEmpty()) return;
+    if (pdfName.isEmpty()) return;
     if (!createActivityFolder(ctx)) return;
 
     // The copy sits directly in the files directory under the asset's name, so the FileProvider
     // paths must cover that directory or getUriForFile throws.
-    File pdfObj = new File(ctx.getFilesDir(), propPdf);
-    boolean ok = createProviderFile(ctx, propPdf, pdfObj);
+    File pdfFile = new File(ctx.getFilesDir(), pdfName);
+    boolean ok = createProviderFile(ctx, pdfName, pdfFile);
     if (ok == false) return;
     // This authority must match the provider declared in the manifest.
-    Uri pdfUri = FileProvider.getUriForFile(ctx, "com.ixlerel.dev477263.app838005", pdfObj);
+    Uri pdfUri = FileProvider.getUriForFile(ctx, "com.ixlerel.dev477263.app838005", pdfFile);
 
     if (isPDFReaderInstalled(ctx, pdfUri)) {
       openUsingGenericViewer(ctx, pdfUri);
