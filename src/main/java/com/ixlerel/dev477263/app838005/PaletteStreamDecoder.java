@@ -16,7 +16,7 @@ import java.io.InputStream;
  * CustomPaletteTargets, or cached data that PaletteStreamEncoder prefixed with 0x00.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class PaletteStreamDecoder implements ResourceDecoder {
+public class PaletteStreamDecoder implements ResourceDecoder<InputStream, Palette> {
 
     private final ResourceDecoder<InputStream, Palette> paletteDecoder;
     private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
@@ -100,8 +100,8 @@ public class PaletteStreamDecoder implements ResourceDecoder {
     }
 
     @Override
-    public Resource decode(Object object, int width, int height) throws IOException {
-        return decodePalette((InputStream)object, width, height);
+    public Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
+        return decodePalette(source, width, height);
     }
 
     // Returns the simple class name, so renaming the class changes this value.

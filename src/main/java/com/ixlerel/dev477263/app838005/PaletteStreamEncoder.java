@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * Writer for the cached branch of PaletteStreamDecoder.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class PaletteStreamEncoder implements ResourceEncoder {
+public class PaletteStreamEncoder implements ResourceEncoder<Palette> {
 
     private final ResourceEncoder<Palette> paletteEncoder;
 
@@ -40,8 +40,8 @@ public class PaletteStreamEncoder implements ResourceEncoder {
     }
 
     @Override
-    public boolean encode(Object data, OutputStream outputStream) {
-        return encodeResource((Resource<Palette>) data, outputStream);
+    public boolean encode(Resource<Palette> data, OutputStream outputStream) {
+        return encodeResource(data, outputStream);
 
     }
 }

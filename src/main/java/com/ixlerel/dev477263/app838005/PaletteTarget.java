@@ -12,7 +12,7 @@ import com.bumptech.glide.util.Util;
  * Passes only the success result to callback. Both sides stay at Integer.MIN_VALUE, Glide's
  * SIZE_ORIGINAL.
  */
-public final class PaletteTarget extends BaseTarget {
+public final class PaletteTarget extends BaseTarget<Palette> {
 
     private final int width;
     private final int height;
@@ -47,8 +47,7 @@ public final class PaletteTarget extends BaseTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, GlideAnimation transition) {
-        Palette palette = (Palette) resource;
+    public void onResourceReady(Palette palette, GlideAnimation<? super Palette> transition) {
         // With a null callback the result is dropped.
         if (callback != null) {
             callback.onPaletteReady(palette);

@@ -13,7 +13,7 @@ import java.io.ObjectInputStream;
 /**
  * Reads the value back through Java serialization.
  */
-public class SerializedPaletteDecoder implements ResourceDecoder {
+public class SerializedPaletteDecoder implements ResourceDecoder<InputStream, Palette> {
 
     /**
      * Expects one SerializablePalette from SerializedPaletteEncoder. Any failure, including a
@@ -30,8 +30,8 @@ public class SerializedPaletteDecoder implements ResourceDecoder {
     }
 
     @Override
-    public Resource decode(Object source, int width, int height) throws IOException {
-        return deserialize((InputStream) source);
+    public Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
+        return deserialize(source);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements ResourceEncoder {
+public class SerializedPaletteEncoder implements ResourceEncoder<Palette> {
 
     /**
      * Wraps the value in SerializablePalette. flush pushes buffered bytes to os, which is left
@@ -33,7 +33,7 @@ public class SerializedPaletteEncoder implements ResourceEncoder {
     }
 
     @Override
-    public boolean encode(Object data, OutputStream outputStream) {
-        return serialize((Resource<Palette>) data, outputStream);
+    public boolean encode(Resource<Palette> data, OutputStream outputStream) {
+        return serialize(data, outputStream);
     }
 }

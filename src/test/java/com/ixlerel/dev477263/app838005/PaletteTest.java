@@ -70,7 +70,7 @@ public class PaletteTest {
     }
 
     private Palette decode(byte[] bytes) throws IOException {
-        return (Palette) decoder.decode(new ByteArrayInputStream(bytes), 40, 40).get();
+        return decoder.decode(new ByteArrayInputStream(bytes), 40, 40).get();
     }
 
     @Test
